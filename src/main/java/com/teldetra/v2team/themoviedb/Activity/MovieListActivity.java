@@ -33,6 +33,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ItemClick;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
@@ -66,6 +67,13 @@ public class MovieListActivity extends AppCompatActivity {
     MovieList moviewMasterList;
 
     /**
+     * Set when the category screen's search opened this screen; its pages then come from
+     * searchMovie instead of getMovie.
+     */
+    @Extra("query")
+    String query;
+
+    /**
      * resultList must exist before the first load, because displayMovieData appends to it. The
      * scroll listener is installed even when offline.
      */
@@ -94,7 +102,7 @@ public class MovieListActivity extends AppCompatActivity {
                 pageNo = page;
 
                 createProgressDialog();
-                getMovie();
+                loadPage();
 
 
                 return true;
@@ -126,13 +134,20 @@ public class MovieListActivity extends AppCompatActivity {
 
             createProgressDialog();
 
-            getMovie();
+            loadPage();
 
         } else {
 
             Utilities.showAlertDialog(MovieListActivity.this, "No Internet Connection", "Please check Internet connection and then try");
         }
 
+    }
+
+    private void loadPage() {
+        if (query != null)
+            searchMovie(query);
+        else
+            getMovie();
     }
 
     private void createProgressDialog() {

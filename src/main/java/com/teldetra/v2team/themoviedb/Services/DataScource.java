@@ -36,7 +36,7 @@ public class DataScource {
         try {
             // Set on every call because RestClient_ starts with an empty root URL, and the
             // relative paths alone would not form a valid address.
-            restClient.setRootUrl("https://api.themoviedb.org/3/");
+            restClient.setRootUrl(Utilities.getApiRootUrl());
             // getSelectedCategory() is dereferenced directly, so a null category throws
             // NullPointerException, which the RestClientException catch does not handle.
             if(SharedInstance.getInstance().getSelectedCategory().equalsIgnoreCase("Popular")) {
@@ -110,7 +110,7 @@ public class DataScource {
     public MovieDetail getMovieDetail(String movieID) throws HttpMessageConversionException, IOException {
         MovieDetail data=null;
         try {
-            restClient.setRootUrl("https://api.themoviedb.org/3/");
+            restClient.setRootUrl(Utilities.getApiRootUrl());
             if(Utilities.getType()==0) {
                 data = restClient.getMovieDetail("YOUR_API_KEY", movieID);
             }else {
@@ -145,7 +145,7 @@ public class DataScource {
     public MovieDetailVideoList getMovieDetailVideo(String movieID) throws HttpMessageConversionException, IOException {
         MovieDetailVideoList data=null;
         try {
-            restClient.setRootUrl("https://api.themoviedb.org/3/");
+            restClient.setRootUrl(Utilities.getApiRootUrl());
             if(Utilities.getType()==0) {
                 data = restClient.getMovieDetailVideo("YOUR_API_KEY", movieID);
             }else{
@@ -164,7 +164,7 @@ public class DataScource {
     public MovieList getSearchList(String query, String page_no){
         MovieList data=null;
         try {
-            restClient.setRootUrl("https://api.themoviedb.org/3/");
+            restClient.setRootUrl(Utilities.getApiRootUrl());
             data = restClient.getSearchList("YOUR_API_KEY", query, page_no);
         } catch(RestClientException e) {
             e.printStackTrace();

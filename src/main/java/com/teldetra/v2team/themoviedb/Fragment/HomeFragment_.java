@@ -1,0 +1,19 @@
+package com.teldetra.v2team.themoviedb.Fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+public final class HomeFragment_
+    extends HomeFragment
+{
+
+    /**
+     * The view is in the activity's layout by now, so the @AfterViews method runs here.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        afterViews();
+    }
+
+}
