@@ -62,7 +62,8 @@ public class InnerRecyclerViewAdapter extends RecyclerView.Adapter<InnerRecycler
             } else {
                 Picasso.with(context).load(movieList.getResults().get(position).getPosterPath().toString()).into(holder.imageView);
             }
-        holder.movieTitle.setText(movieList.getResults().get(position).getTitle());
+        // A movie has a title and a TV show a name; the other one is empty.
+        holder.movieTitle.setText(movieList.getResults().get(position).getName() + movieList.getResults().get(position).getTitle());
 
     }
 

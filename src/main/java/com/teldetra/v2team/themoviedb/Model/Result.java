@@ -61,9 +61,12 @@ public class Result extends BaseObservable {
         this.backdropPath = backdropPath;
     }
 
+    /**
+     * A TV show's name, "" for a movie.
+     */
     @Bindable
     public String getName() {
-        return name;
+        return name == null ? "" : name;
     }
 
     public void setName(String name) {
@@ -71,9 +74,12 @@ public class Result extends BaseObservable {
         notifyPropertyChanged(BR.name);
     }
 
+    /**
+     * A movie's title, "" for a TV show.
+     */
     @Bindable
     public String getTitle() {
-        return title;
+        return title == null ? "" : title;
     }
 
     @Bindable
