@@ -37,9 +37,9 @@ public class HomeFragment extends Fragment {
         // onCreateView sets activity_, but the view lookup is still skipped if the fragment has no
         // activity.
         if (activity_ != null) {
-            // Looks the list up through the activity, not the fragment's own root view, so it
-            // finds whichever outerRecyclerView the activity currently shows.
-            recyclerView = (RecyclerView) activity_.findViewById(R.id.outerRecyclerView);
+            // Looks the list up in this fragment's own view: while tabs switch, the outgoing
+            // fragment's outerRecyclerView is still in the activity.
+            recyclerView = (RecyclerView) getView().findViewById(R.id.outerRecyclerView);
         }
         if (recyclerView != null) {
             mLayoutManager = new LinearLayoutManager(activity_);

@@ -32,9 +32,8 @@ public class MovieFragment extends Fragment {
 
     @AfterViews
     void afterViews() {
-        // Unlike HomeFragment there is no null check on activity_, so this throws if the fragment
-        // has no activity.
-        recyclerView = (RecyclerView) activity_.findViewById(R.id.outerRecyclerView);
+        // Looked up in this fragment's own view, as the outgoing tab's list may still be shown.
+        recyclerView = (RecyclerView) getView().findViewById(R.id.outerRecyclerView);
         if (recyclerView != null) {
             mLayoutManager = new LinearLayoutManager(activity_);
             mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -42,8 +42,8 @@ public class TVShowsFragment extends Fragment {
 
     @AfterViews
     void afterViews() {
-        // No null check on activity_; a fragment without an activity throws here.
-        recyclerView = (RecyclerView) activity_.findViewById(R.id.outerRecyclerView);
+        // Looked up in this fragment's own view, as the outgoing tab's list may still be shown.
+        recyclerView = (RecyclerView) getView().findViewById(R.id.outerRecyclerView);
         if (recyclerView != null) {
             mLayoutManager = new LinearLayoutManager(activity_);
             mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

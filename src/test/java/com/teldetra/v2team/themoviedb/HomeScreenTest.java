@@ -1,0 +1,136 @@
+package com.teldetra.v2team.themoviedb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import com.teldetra.v2team.themoviedb.Activity.TabbedUI.TabbedActivity_;
+import com.teldetra.v2team.themoviedb.Fragment.SearchFragment;
+import com.teldetra.v2team.themoviedb.Utils.SharedInstance;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HomeScreenTest extends AppTestBase {
+
+    private TabbedActivity_ startLoaded() throws InterruptedException {
+        TabbedActivity_ activity = Robolectric.buildActivity(TabbedActivity_.class).setup().get();
+        waitFor(() -> rowTitles(activity).size() == SharedInstance.getInstance().getOuterMixList().size()
+                && !rowTitles(activity).isEmpty());
+        return activity;
+    }
+
+    static List<String> rowTitles(TabbedActivity_ activity) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView rows = activity.findViewById(R.id.outerRecyclerView);
+        for (int i = 0; rows != null && i < rows.getChildCount(); i++)
+            titles.add(((TextView) rows.getChildAt(i).findViewById(R.id.categoryTypeTextview)).getText().toString());
+        return titles;
+    }
+
+    static String firstItemOfRow(TabbedActivity_ activity, int row) {
+        RecyclerView rows = activity.findViewById(R.id.outerRecyclerView);
+        RecyclerView items = rows.getChildAt(row).findViewById(R.id.innerRecyclerView);
+        return ((TextView) items.getChildAt(0).findViewById(R.id.movieTitle)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsTheSixListsFromTheServer() throws Exception {
+        TabbedActivity_ activity = startLoaded();
+
+        assertEquals("Home", activity.getTitle().toString());
+        assertEquals(List.of("Popular Movies", "Top Rated Movies", "Upcoming Movies", "Now Showing Movies",
+                "Popular TV Shows", "Top Rated TV Shows"), rowTitles(activity));
+        assertEquals("The Silent Harbor", firstItemOfRow(activity, 0));
+        assertEquals("The Broken Island", ((TextView) ((RecyclerView) ((RecyclerView) activity.findViewById(R.id.outerRecyclerView))
+                .getChildAt(1).findViewById(R.id.innerRecyclerView)).getChildAt(1).findViewById(R.id.movieTitle)).getText().toString());
+        assertEquals("The Last Garden", firstItemOfRow(activity, 2));
+        assertEquals("The Hidden Citadel", firstItemOfRow(activity, 3));
+        assertEquals("Harbor Lights", firstItemOfRow(activity, 4));
+        assertEquals("Glass Towers", firstItemOfRow(activity, 5));
+        assertEquals(20, SharedInstance.getInstance().getPopularMovieList().getResults().size());
+    }
+
+    @Test
+    public void moviesAndTvShowsTabsShowTheirRows() throws Exception {
+        TabbedActivity_ activity = startLoaded();
+        BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigationView);
+
+        navigation.findViewById(R.id.action_movies).performClick();
+        waitFor(() -> rowTitles(activity).size() == 4);
+        assertEquals("Movies", activity.getTitle().toString());
+        assertEquals(List.of("Popular Movies", "Top Rated Movies", "Upcoming Movies", "Now Showing Movies"), rowTitles(activity));
+
+        navigation.findViewById(R.id.action_tv_shows).performClick();
+        waitFor(() -> rowTitles(activity).size() == 2);
+        assertEquals("TV Shows", activity.getTitle().toString());
+        assertEquals(List.of("Popular TV Shows", "Top Rated TV Shows"), rowTitles(activity));
+        assertEquals("Harbor Lights", firstItemOfRow(activity, 0));
+    }
+
+    @Test
+    public void searchBoxOpensSearchTabWithMatchesAndMorePages() throws Exception {
+        TabbedActivity_ activity = startLoaded();
+        SearchView searchView = viewsOf(activity.getWindow().getDecorView(), SearchView.class).get(0);
+
+        searchView.setQuery("", true);
+        assertEquals("Home", activity.getTitle().toString());
+
+        searchView.setQuery("the", true);
+        waitFor(() -> activity.findViewById(R.id.movieGridViewSearch) != null
+                && ((GridView) activity.findViewById(R.id.movieGridViewSearch)).getCount() > 0);
+        GridView grid = activity.findViewById(R.id.movieGridViewSearch);
+        assertEquals("Search Results", activity.getTitle().toString());
+        assertEquals(20, grid.getCount());
+        assertEquals(R.id.action_search, ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).getSelectedItemId());
+
+        grid.setSelection(19);
+        waitFor(() -> grid.getCount() == 22);
+    }
+
+    @Test
+    public void noConnectionShowsAlertAndLoadsWhenResumed() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ActivityController<TabbedActivity_> controller = Robolectric.buildActivity(TabbedActivity_.class).setup();
+
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("No Internet Connection", shadowOf(alert).getTitle().toString());
+        assertNull(SharedInstance.getInstance().getPopularMovieList());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        controller.pause().resume();
+        waitFor(() -> rowTitles(controller.get()).size() == 6);
+    }
+
+    @Test
+    public void serverFailureShowsServerSideError() throws Exception {
+        System.setProperty("themoviedb.api.root", "http://127.0.0.1:1/");
+        try {
+            TabbedActivity_ activity = Robolectric.buildActivity(TabbedActivity_.class).setup().get();
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && "Error".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+            assertEquals("There is Some Server Side Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            assertTrue(rowTitles(activity).isEmpty());
+        } finally {
+            System.setProperty("themoviedb.api.root", server.rootUrl());
+        }
+    }
+}
