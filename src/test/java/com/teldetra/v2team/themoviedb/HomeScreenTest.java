@@ -101,6 +101,8 @@ public class HomeScreenTest extends AppTestBase {
 
         grid.setSelection(19);
         waitFor(() -> grid.getCount() == 22);
+        shadowOf(grid).performItemClick(21);
+        assertEquals("1022", shadowOf(activity).getNextStartedActivity().getStringExtra("movie_id"));
     }
 
     @Test

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
+import android.widget.TextView;
 
+import com.teldetra.v2team.themoviedb.Activity.MovieDetailActivity_;
 import com.teldetra.v2team.themoviedb.Activity.MovieListActivity_;
 import com.teldetra.v2team.themoviedb.Activity.TabbedUI.TabbedActivity_;
 import com.teldetra.v2team.themoviedb.Model.Result;
@@ -17,6 +19,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * On a screen that shows only the first few items of a list's grid.
@@ -43,6 +48,12 @@ public class MovieListScreenTest extends AppTestBase {
         assertEquals("Popular", list.getSupportActionBar().getTitle().toString());
         assertEquals(20, grid.getCount());
         assertEquals("The Silent Harbor", ((Result) grid.getItemAtPosition(0)).getTitle());
+        assertEquals(List.of("The Silent Harbor2010-01-01", "2010-01-01", "5.0", "A story about the harbor and the people who keep it."),
+                viewsOf(grid.getChildAt(0), TextView.class).stream().map(text -> text.getText().toString()).collect(Collectors.toList()));
+        shadowOf(grid).performItemClick(0);
+        Intent details = shadowOf(list).getNextStartedActivity();
+        assertEquals(MovieDetailActivity_.class.getName(), details.getComponent().getClassName());
+        assertEquals("1001", details.getStringExtra("movie_id"));
 
         grid.setSelection(19);
         waitFor(() -> grid.getCount() == 25);
