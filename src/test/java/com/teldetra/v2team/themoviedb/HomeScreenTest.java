@@ -21,12 +21,16 @@ import com.teldetra.v2team.themoviedb.Utils.SharedInstance;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class HomeScreenTest extends AppTestBase {
+
+    private static final List<String> ROWS = List.of("Popular Movies", "Top Rated Movies", "Upcoming Movies",
+            "Now Showing Movies", "Popular TV Shows", "Top Rated TV Shows");
 
     private TabbedActivity_ startLoaded() throws InterruptedException {
         TabbedActivity_ activity = Robolectric.buildActivity(TabbedActivity_.class).setup().get();
@@ -54,8 +58,7 @@ public class HomeScreenTest extends AppTestBase {
         TabbedActivity_ activity = startLoaded();
 
         assertEquals("Home", activity.getTitle().toString());
-        assertEquals(List.of("Popular Movies", "Top Rated Movies", "Upcoming Movies", "Now Showing Movies",
-                "Popular TV Shows", "Top Rated TV Shows"), rowTitles(activity));
+        assertEquals(ROWS, rowTitles(activity));
         assertEquals("The Silent Harbor", firstItemOfRow(activity, 0));
         assertEquals("The Broken Island", ((TextView) ((RecyclerView) ((RecyclerView) activity.findViewById(R.id.outerRecyclerView))
                 .getChildAt(1).findViewById(R.id.innerRecyclerView)).getChildAt(1).findViewById(R.id.movieTitle)).getText().toString());
@@ -64,6 +67,23 @@ public class HomeScreenTest extends AppTestBase {
         assertEquals("Harbor Lights", firstItemOfRow(activity, 4));
         assertEquals("Glass Towers", firstItemOfRow(activity, 5));
         assertEquals(20, SharedInstance.getInstance().getPopularMovieList().getResults().size());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void rowsKeepTheirTitlesWhenScrolledOnAPhone() throws Exception {
+        TabbedActivity_ activity = Robolectric.buildActivity(TabbedActivity_.class).setup().get();
+        waitFor(() -> !rowTitles(activity).isEmpty());
+        RecyclerView rows = activity.findViewById(R.id.outerRecyclerView);
+        for (int step : new int[]{100, -100}) {
+            for (int i = 0; i < 20; i++)
+                rows.scrollBy(0, step);
+            waitFor(() -> !rows.isLayoutRequested());
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                assertEquals(ROWS.get(rows.getChildAdapterPosition(rows.getChildAt(i))),
+                        ((TextView) rows.getChildAt(i).findViewById(R.id.categoryTypeTextview)).getText().toString());
+            }
+        }
     }
 
     @Test

@@ -34,8 +34,8 @@ public class OuterRecyclerViewAdapter extends RecyclerView.Adapter<OuterRecycler
     private final ArrayList<MovieList> outerMovieList;
     public View layout;
     /**
-     * These views are adapter fields, not holder fields, so each new ViewHolder overwrites them
-     * and binding writes into the most recently created row.
+     * These views are adapter fields, not holder fields, so each bind first points them at the
+     * views of the row it binds.
      */
     public RecyclerView recyclerView;
     private TextView categoryTypeTextview;
@@ -77,6 +77,8 @@ public class OuterRecyclerViewAdapter extends RecyclerView.Adapter<OuterRecycler
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
+
+        holder.useViews();
 
         // The context is cast to Activity here, so the adapter must be built with an Activity
         // context or this throws ClassCastException.
@@ -239,9 +241,16 @@ public class OuterRecyclerViewAdapter extends RecyclerView.Adapter<OuterRecycler
         public ViewHolder(View v) {
             super(v);
             layout = v;
-            recyclerView = (RecyclerView) v.findViewById(R.id.innerRecyclerView);
-            categoryTypeTextview = (TextView) v.findViewById(R.id.categoryTypeTextview);
-            viewAllButton = (Button) v.findViewById(R.id.viewAllButton);
+            useViews();
+        }
+
+        /**
+         * Points the adapter's view fields at this row's views.
+         */
+        void useViews() {
+            recyclerView = (RecyclerView) itemView.findViewById(R.id.innerRecyclerView);
+            categoryTypeTextview = (TextView) itemView.findViewById(R.id.categoryTypeTextview);
+            viewAllButton = (Button) itemView.findViewById(R.id.viewAllButton);
         }
     }
 }
