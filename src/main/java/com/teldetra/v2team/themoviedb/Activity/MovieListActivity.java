@@ -4,8 +4,8 @@
  * across pages, starts the first load through getList, and installs an EndlessScrollListener. Each
  * load runs getMovie on a background thread for the current pageNo, or searchMovie when the
  * category screen's search passed a query. publishResultMovieList then, on the UI thread, appends
- * the MovieList taken from SharedInstance to resultList and rebinds the grid. pageNo is the state shared between the scroll listener, which sets it, and getMovie, which
- * reads it.
+ * the MovieList taken from SharedInstance to resultList and rebinds the grid. pageNo is the state
+ * shared between the scroll listener, which sets it, and getMovie, which reads it.
  */
 package com.teldetra.v2team.themoviedb.Activity;
 
