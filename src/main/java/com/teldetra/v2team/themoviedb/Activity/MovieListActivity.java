@@ -194,17 +194,17 @@ public class MovieListActivity extends AppCompatActivity {
     }
 
     /**
-     * On success, the new page is shown and then the dialog is dismissed. Otherwise an alert shows
-     * the raw result string, for example "Invalid_API_Key".
+     * On success, the new page is shown. Otherwise an alert shows the raw result string, for
+     * example "Invalid_API_Key". The dialog is dismissed either way.
      */
     @UiThread
     public void publishResultMovieList(String result) {
 
+        progressDialog.dismiss();
 
         if (result.equalsIgnoreCase("SUCCESS")) {
 
             displayMovieData();
-            progressDialog.dismiss();
 
         } else {
 
