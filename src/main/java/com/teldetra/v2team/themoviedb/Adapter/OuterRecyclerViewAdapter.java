@@ -241,11 +241,10 @@ public class OuterRecyclerViewAdapter extends RecyclerView.Adapter<OuterRecycler
         public ViewHolder(View v) {
             super(v);
             layout = v;
-            useViews();
         }
 
         /**
-         * Points the adapter's view fields at this row's views.
+         * Points the adapter's view fields at this row's views; each bind calls it first.
          */
         void useViews() {
             recyclerView = (RecyclerView) itemView.findViewById(R.id.innerRecyclerView);
