@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -72,6 +74,14 @@ public class DetailScreenTest extends AppTestBase {
     }
 
     @Test
+    public void failedDetailLoadClosesTheLoadingDialog() throws Exception {
+        SharedInstance.getInstance().setSelectedCategory("Popular");
+        Robolectric.buildActivity(MovieDetailActivity_.class, detailIntent("9999")).setup();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void tvPosterOnHomeOpensTheTvShowsDetails() throws Exception {
         TabbedActivity_ home = Robolectric.buildActivity(TabbedActivity_.class).setup().get();
         waitFor(() -> HomeScreenTest.rowTitles(home).size() == 6);
@@ -82,7 +92,7 @@ public class DetailScreenTest extends AppTestBase {
         MovieDetailActivity_ activity = startDetails(intent);
         assertEquals("Harbor Lights (U/A)", activity.getSupportActionBar().getTitle().toString());
         assertEquals("2010-01-15", text(activity, R.id.releasedDateTV));
-        assertEquals("6.0", text(activity, R.id.ratingTextView));
+        assertEquals("6.3", text(activity, R.id.ratingTextView));
         assertEquals("Drama ,Mystery.", text(activity, R.id.genreTV));
     }
 

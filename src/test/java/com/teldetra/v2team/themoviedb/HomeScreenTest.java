@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.support.design.widget.BottomNavigationView;
@@ -14,6 +15,7 @@ import android.widget.GridView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.teldetra.v2team.themoviedb.Activity.TabbedUI.TabbedActivity_;
 import com.teldetra.v2team.themoviedb.Fragment.SearchFragment;
 import com.teldetra.v2team.themoviedb.Utils.SharedInstance;
@@ -23,7 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,6 +73,17 @@ public class HomeScreenTest extends AppTestBase {
         assertEquals("Harbor Lights", firstItemOfRow(activity, 4));
         assertEquals("Glass Towers", firstItemOfRow(activity, 5));
         assertEquals(20, SharedInstance.getInstance().getPopularMovieList().getResults().size());
+    }
+
+    @Test
+    public void recreatedHomeReloadsTheSameSixRows() throws Exception {
+        ActivityController<TabbedActivity_> controller = Robolectric.buildActivity(TabbedActivity_.class).setup();
+        waitFor(() -> rowTitles(controller.get()).size() == 6);
+        controller.recreate();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && rowTitles(controller.get()).size() == 6);
+        assertEquals(6, SharedInstance.getInstance().getOuterMixList().size());
+        assertEquals(4, SharedInstance.getInstance().getOuterMovieList().size());
+        assertEquals(2, SharedInstance.getInstance().getOuterTVShowsList().size());
     }
 
     @Test
@@ -153,6 +170,28 @@ public class HomeScreenTest extends AppTestBase {
             assertTrue(rowTitles(activity).isEmpty());
         } finally {
             System.setProperty("themoviedb.api.root", server.rootUrl());
+        }
+
+        HttpServer lastListFails = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        lastListFails.createContext("/", exchange -> {
+            HttpURLConnection real = (HttpURLConnection) new URL(server.rootUrl() + exchange.getRequestURI().toString().substring(1)).openConnection();
+            byte[] body = exchange.getRequestURI().getPath().equals("/tv/top_rated") ? new byte[0] : real.getInputStream().readAllBytes();
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        lastListFails.start();
+        System.setProperty("themoviedb.api.root", "http://127.0.0.1:" + lastListFails.getAddress().getPort() + "/");
+        try {
+            TabbedActivity_ activity = Robolectric.buildActivity(TabbedActivity_.class).setup().get();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor(() -> !loading.isShowing());
+            assertEquals("There is Some Server Side Error", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+            assertTrue(rowTitles(activity).isEmpty());
+        } finally {
+            System.setProperty("themoviedb.api.root", server.rootUrl());
+            lastListFails.stop(0);
         }
     }
 }

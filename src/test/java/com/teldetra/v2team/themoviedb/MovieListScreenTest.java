@@ -1,6 +1,7 @@
 package com.teldetra.v2team.themoviedb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.teldetra.v2team.themoviedb.Utils.SharedInstance;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,6 +65,15 @@ public class MovieListScreenTest extends AppTestBase {
 
         shadowOf(list).clickMenuItem(android.R.id.home);
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void movieWithoutPosterStillShowsItsText() throws Exception {
+        MovieListActivity_ list = startList(new Intent(RuntimeEnvironment.getApplication(), MovieListActivity_.class).putExtra("query", "broken island"));
+        GridView grid = list.findViewById(R.id.movieGridView);
+        assertNull(((Result) grid.getItemAtPosition(1)).getPosterPath());
+        waitFor(() -> grid.getChildCount() == 2
+                && "Broken Island2020-02-20".contentEquals(viewsOf(grid.getChildAt(1), TextView.class).get(0).getText()));
     }
 
     @Test

@@ -66,12 +66,13 @@ public class RulesTest extends AppTestBase {
         assertEquals("Harbor Lights", show.getName());
         assertEquals("", show.getTitle());
         assertEquals("2010-01-15", show.getReleaseDate());
-        assertEquals(6.0, show.getVoteAverage(), 0);
+        assertEquals(6.3, show.getVoteAverage(), 0);
+        assertEquals(8.55, listFor("Top Rated TV Shows").getResults().get(3).getVoteAverage(), 0);
         assertEquals(server.imageBaseUrl() + "/tvposter2001.jpg", show.getPosterPath());
 
         MovieDetail detail = dataSource.getMovieDetail("2002");
         assertEquals("Night Shift", detail.getTitle());
-        assertEquals(6.0, detail.getVoteAverage(), 0);
+        assertEquals(6.75, detail.getVoteAverage(), 0);
         assertEquals(server.imageBaseUrl() + "/tvbackdrop2002.jpg", detail.getBackdropPath());
 
         SharedInstance.getInstance().setSelectedCategory("Top Rated");

@@ -3,10 +3,10 @@
  * afterViews sets up the toolbar and fonts, checks connectivity, shows a progress dialog and calls
  * getDetail on a background thread. getDetail passes a status string to publishResultMovieDetail
  * on the UI thread. That method reads the MovieDetail from the SharedInstance singleton rather
- * than from a return value, fills the views, and then starts getMovieDetailVideo. The video call's
- * publishResult is the only place the dialog is dismissed, so the dialog stays up through both
- * network steps. Separately, a GoogleApiClient for app indexing is built in onCreate, connected in
- * onStart and disconnected in onStop.
+ * than from a return value, fills the views, and then starts getMovieDetailVideo, or on any other
+ * status only closes the dialog. The dialog is dismissed only through publishResult, so on success
+ * it stays up through both network steps. Separately, a GoogleApiClient for app indexing is built
+ * in onCreate, connected in onStart and disconnected in onStop.
  */
 package com.teldetra.v2team.themoviedb.Activity;
 
@@ -213,7 +213,8 @@ public class MovieDetailActivity extends AppCompatActivity  {
     }
 
     /**
-     * Not cancelable, and closed only in publishResult after the video step finishes.
+     * Not cancelable, and closed only in publishResult, after the video step finishes or when the
+     * detail load fails.
      */
     private void createProgressDialog() {
         progressDialog = new ProgressDialog(MovieDetailActivity.this);
@@ -260,7 +261,8 @@ public class MovieDetailActivity extends AppCompatActivity  {
     }
 
     /**
-     * Acts only on "SUCCESS". Any other string leaves the views as they were.
+     * Fills the views only on "SUCCESS". Any other string leaves the views as they were and only
+     * closes the dialog.
      */
     @UiThread
     void  publishResultMovieDetail(String result)
@@ -359,6 +361,9 @@ public class MovieDetailActivity extends AppCompatActivity  {
             // the progress dialog.
             getMovieDetailVideo();
 
+        } else {
+
+            publishResult(result);
         }
     }
 

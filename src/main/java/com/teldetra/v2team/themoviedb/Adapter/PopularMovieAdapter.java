@@ -93,8 +93,8 @@ public class PopularMovieAdapter extends BaseAdapter {
                         .load(resultList.get(position).getPosterPath())
                         .into(imageView);
             }
-            binding.setMovieDetail(r);
         }
+        binding.setMovieDetail(r);
         return binding.getRoot();
     }
 

@@ -64,9 +64,7 @@ public class DataScource {
                     result.setBackdropPath(list.getResults().get(i).getBackdropPath());
                     result.setName(list.getResults().get(i).getName());
                     result.setOverview(list.getResults().get(i).getOverview());
-                    // intValue() truncates the average toward zero, so 7.8 is stored as 7.0. A
-                    // null vote average throws NullPointerException.
-                    result.setVoteAverage((double) list.getResults().get(i).getVoteAverage().intValue());
+                    result.setVoteAverage(list.getResults().get(i).getVoteAverage());
                     result.setVoteCount(list.getResults().get(i).getVoteCount());
                     result.setGenreIds(list.getResults().get(i).getGenreIds());
                     result.setReleaseDate(list.getResults().get(i).getFirstAirDate());
@@ -89,7 +87,7 @@ public class DataScource {
                     result.setBackdropPath(list.getResults().get(i).getBackdropPath());
                     result.setName(list.getResults().get(i).getName());
                     result.setOverview(list.getResults().get(i).getOverview());
-                    result.setVoteAverage((double) list.getResults().get(i).getVoteAverage().intValue());
+                    result.setVoteAverage(list.getResults().get(i).getVoteAverage());
                     result.setVoteCount(list.getResults().get(i).getVoteCount());
                     result.setGenreIds(list.getResults().get(i).getGenreIds());
                     result.setReleaseDate(list.getResults().get(i).getFirstAirDate());
@@ -130,8 +128,7 @@ public class DataScource {
                 data.setProductionCompanies(detail.getProductionCompanies());
                 data.setVoteCount(detail.getVoteCount());
                 data.setPopularity(detail.getPopularity());
-                // Truncated the same way as in the list mapping, so 8.4 becomes 8.0.
-                data.setVoteAverage((double) detail.getVoteAverage().intValue());
+                data.setVoteAverage(detail.getVoteAverage());
             }
         }catch(RestClientException e){
             e.printStackTrace();

@@ -154,12 +154,13 @@ public class TabbedActivity extends AppCompatActivity implements SearchView.OnQu
             }
 
             // This final check decides the result: any earlier failure leaves movieListEnum
-            // non-SUCCESS and lands in the else branch as ERROR.
+            // non-SUCCESS and lands in the else branch as ERROR, and otherwise the last list's
+            // own status is the result.
             if(movieListEnum.toString().equalsIgnoreCase("SUCCESS"))
             {
                 SharedInstance.getInstance().setSelectedCategory("Top Rated TV Shows");
                 movieListEnum = moviesEvent.getMoviesListEvent("1");
-                result ="SUCCESS";
+                result = movieListEnum.toString();
 
             }
           else{
@@ -184,8 +185,8 @@ public class TabbedActivity extends AppCompatActivity implements SearchView.OnQu
         progressDialog.dismiss();
         if(result.equalsIgnoreCase("SUCCESS"))
         {
-            // These three lists are appended with fixed indexes; calling them twice would add a
-            // second set of entries to each shared list.
+            // These three lists are cleared, then filled with fixed indexes, so a second load (a
+            // recreated activity) replaces the shared lists' entries rather than adding to them.
             setMixedList();
             setMoviesList();
             setTVShowsList();
@@ -203,6 +204,7 @@ public class TabbedActivity extends AppCompatActivity implements SearchView.OnQu
      * InnerRecyclerViewAdapter.onClick.
      */
     private void setTVShowsList() {
+        SharedInstance.getInstance().getOuterTVShowsList().clear();
         SharedInstance.getInstance().getOuterTVShowsList().add(0,SharedInstance.getInstance().getPopularTVShowList());
         SharedInstance.getInstance().getOuterTVShowsList().add(1,SharedInstance.getInstance().getLatestTVShowsList());
     }
@@ -212,6 +214,7 @@ public class TabbedActivity extends AppCompatActivity implements SearchView.OnQu
      * positions 0 to 3 to categories in this order.
      */
     private void setMoviesList() {
+        SharedInstance.getInstance().getOuterMovieList().clear();
         SharedInstance.getInstance().getOuterMovieList().add(0,SharedInstance.getInstance().getPopularMovieList());
         SharedInstance.getInstance().getOuterMovieList().add(1,SharedInstance.getInstance().getTopRatedMovieList());
         SharedInstance.getInstance().getOuterMovieList().add(2,SharedInstance.getInstance().getUpcomingMovieList());
@@ -223,6 +226,7 @@ public class TabbedActivity extends AppCompatActivity implements SearchView.OnQu
      * size of 6.
      */
     private void setMixedList() {
+        SharedInstance.getInstance().getOuterMixList().clear();
         SharedInstance.getInstance().getOuterMixList().add(0,SharedInstance.getInstance().getPopularMovieList());
         SharedInstance.getInstance().getOuterMixList().add(1,SharedInstance.getInstance().getTopRatedMovieList());
         SharedInstance.getInstance().getOuterMixList().add(2,SharedInstance.getInstance().getUpcomingMovieList());
