@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.teldetra.v2team.themoviedb.BR;
 import com.teldetra.v2team.themoviedb.Model.Result;
 import com.teldetra.v2team.themoviedb.R;
 
@@ -91,9 +92,9 @@ public class GridViewItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 1 is the variable id for movieDetail. Any other id is reported as not set, so the
-            // caller can tell the variable does not belong to this layout.
-            case 1:
+            // Any other id is reported as not set, so the caller can tell the variable does not
+            // belong to this layout.
+            case BR.MovieDetail:
                 setMovieDetail((Result) variable);
                 break;
             default:
@@ -111,7 +112,7 @@ public class GridViewItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.MovieDetail);
         super.requestRebind();
     }
 
@@ -130,40 +131,40 @@ public class GridViewItemBinding extends ViewDataBinding {
     }
 
     private boolean onChangeMovieDetail(Result MovieDetail, int fieldId) {
-        // Field id 0 means the whole observable item changed, so the same bit is set as replacing
+        // BR._all means the whole observable item changed, so the same bit is set as replacing
         // the item. Every other id sets exactly one bit, and executeBindings masks must stay in
         // step with this mapping.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.name) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.overview) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.releaseDate) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.title) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.voteAverage) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }
