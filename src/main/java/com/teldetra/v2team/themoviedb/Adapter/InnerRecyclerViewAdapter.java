@@ -57,7 +57,7 @@ public class InnerRecyclerViewAdapter extends RecyclerView.Adapter<InnerRecycler
 
         // Items with no poster path keep whatever image the recycled holder last showed.
         if (movieList.getResults().get(position).getPosterPath() != null)
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Picasso.with(context).load(movieList.getResults().get(position).getPosterPath().toString()).placeholder(context.getDrawable(R.drawable.loading_apple)).into(holder.imageView);
             } else {
                 Picasso.with(context).load(movieList.getResults().get(position).getPosterPath().toString()).into(holder.imageView);
