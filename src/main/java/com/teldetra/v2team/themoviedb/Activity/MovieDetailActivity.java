@@ -30,7 +30,6 @@ import com.squareup.picasso.Picasso;
 import com.teldetra.v2team.themoviedb.BusinessEvents.MoviesEvent;
 import com.teldetra.v2team.themoviedb.Model.Genre;
 import com.teldetra.v2team.themoviedb.Model.MovieDetail;
-import com.teldetra.v2team.themoviedb.Model.ProductionCompany;
 import com.teldetra.v2team.themoviedb.Model.Result;
 import com.teldetra.v2team.themoviedb.R;
 import com.teldetra.v2team.themoviedb.Utilities.Constants;
@@ -334,9 +333,9 @@ public class MovieDetailActivity extends AppCompatActivity  {
                     for (int i=0;i<movieDetail.getProductionCompanies().size();i++)
                     {
                         if (i<movieDetail.getProductionCompanies().size()-1)
-                            productionCompany = productionCompany+((ProductionCompany) movieDetail.getProductionCompanies().get(i)).getName()+" ,";
+                            productionCompany = productionCompany+movieDetail.getProductionCompanies().get(i).getName()+" ,";
                         else
-                            productionCompany = productionCompany+((ProductionCompany) movieDetail.getProductionCompanies().get(i)).getName()+" .";
+                            productionCompany = productionCompany+movieDetail.getProductionCompanies().get(i).getName()+" .";
 
                     }
                     productionCompanyTV.setText(productionCompany);
@@ -420,7 +419,6 @@ public class MovieDetailActivity extends AppCompatActivity  {
     public void getMovieDetailVideo()
     {
 
-        Constants.getMovieDetailEnum detailState = Constants.getMovieDetailEnum.DATANULL;
         Constants.getMovieDetailEnum videoEnum;
 
         String result = Constants.getMovieListEnum.DATANULL.toString();
