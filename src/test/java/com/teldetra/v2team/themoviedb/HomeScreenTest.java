@@ -53,10 +53,10 @@ public class HomeScreenTest extends AppTestBase {
         return titles;
     }
 
-    static String firstItemOfRow(TabbedActivity_ activity, int row) {
+    static String itemOfRow(TabbedActivity_ activity, int row, int item) {
         RecyclerView rows = activity.findViewById(R.id.outerRecyclerView);
         RecyclerView items = rows.getChildAt(row).findViewById(R.id.innerRecyclerView);
-        return ((TextView) items.getChildAt(0).findViewById(R.id.movieTitle)).getText().toString();
+        return ((TextView) items.getChildAt(item).findViewById(R.id.movieTitle)).getText().toString();
     }
 
     @Test
@@ -65,13 +65,12 @@ public class HomeScreenTest extends AppTestBase {
 
         assertEquals("Home", activity.getTitle().toString());
         assertEquals(ROWS, rowTitles(activity));
-        assertEquals("The Silent Harbor", firstItemOfRow(activity, 0));
-        assertEquals("The Broken Island", ((TextView) ((RecyclerView) ((RecyclerView) activity.findViewById(R.id.outerRecyclerView))
-                .getChildAt(1).findViewById(R.id.innerRecyclerView)).getChildAt(1).findViewById(R.id.movieTitle)).getText().toString());
-        assertEquals("The Last Garden", firstItemOfRow(activity, 2));
-        assertEquals("The Hidden Citadel", firstItemOfRow(activity, 3));
-        assertEquals("Harbor Lights", firstItemOfRow(activity, 4));
-        assertEquals("Glass Towers", firstItemOfRow(activity, 5));
+        assertEquals("The Silent Harbor", itemOfRow(activity, 0, 0));
+        assertEquals("The Broken Island", itemOfRow(activity, 1, 1));
+        assertEquals("The Last Garden", itemOfRow(activity, 2, 0));
+        assertEquals("The Hidden Citadel", itemOfRow(activity, 3, 0));
+        assertEquals("Harbor Lights", itemOfRow(activity, 4, 0));
+        assertEquals("Glass Towers", itemOfRow(activity, 5, 0));
         assertEquals(20, SharedInstance.getInstance().getPopularMovieList().getResults().size());
     }
 
@@ -117,7 +116,7 @@ public class HomeScreenTest extends AppTestBase {
         waitFor(() -> rowTitles(activity).size() == 2);
         assertEquals("TV Shows", activity.getTitle().toString());
         assertEquals(List.of("Popular TV Shows", "Top Rated TV Shows"), rowTitles(activity));
-        assertEquals("Harbor Lights", firstItemOfRow(activity, 0));
+        assertEquals("Harbor Lights", itemOfRow(activity, 0, 0));
     }
 
     @Test
